@@ -1,0 +1,50 @@
+package com.ixlara.book.discovery.presenter.impl;
+
+import com.ixlara.book.discovery.library.entity.LibEntity;
+import com.ixlara.corelibrary.http.HttpCallback;
+import com.ixlara.corelibrary.log.LogUtil;
+import com.ixlara.corelibrary.utils.JsonUtil;
+import com.ixlara.corelibrary.vo.ErrorVo;
+
+import org.json.JSONObject;
+
+/**
+ * @文件: com.ixlara.book.discovery.presenter.impl
+ * @描述: 城市阅读数据加载回调
+ */
+
+final class CityReadDataCallback implements HttpCallback {
+    final CityReadPicPresenterImpl presenter;
+
+    CityReadDataCallback(CityReadPicPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(int i, JSONObject jsonObject) {
+        //解析数据
+        LogUtil.e(jsonObject);
+        // Only the nested content object is parsed; the rest of the response is ignored apart from
+        // logging.
+        LibEntity libraryEntity = JsonUtil.getInstance().paserObjcet(jsonObject.optJSONObject("content"), LibEntity.class);
+        presenter.view.showView(libraryEntity);
+    }
+
+    /**
+     * All failure callbacks do nothing, so the view never gets an error state.
+     */
+    @Override
+    public void onNetError(int i, String s) {
+
+    }
+
+    @Override
+    public void onJsonError(int i, Object o) {
+
+    }
+
+    @Override
+    public void onErrorMsg(int i, ErrorVo errorVo) {
+
+    }
+}
