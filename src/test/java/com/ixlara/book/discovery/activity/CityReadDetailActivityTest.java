@@ -57,6 +57,7 @@ public class CityReadDetailActivityTest extends ServerTestBase {
         CityReadDetailActivity activity = open();
         activity.findViewById(R.id.city_pic).performClick();
         PicInfoView viewer = (PicInfoView) windows(activity).stream().filter(v -> v instanceof PicInfoView).findFirst().get();
+        assertEquals(0, ((WindowManager.LayoutParams) viewer.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         assertEquals("1/2 " + server.baseUrl() + "/pic/city2-1.png", ((TextView) viewer.getChildAt(0)).getText().toString());
         ImageView download = (ImageView) viewer.getChildAt(1);
         assertEquals(View.VISIBLE, download.getVisibility());
@@ -70,6 +71,7 @@ public class CityReadDetailActivityTest extends ServerTestBase {
         viewer.requestFocus();
         viewer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(windows(activity).contains(viewer));
+        viewer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(activity.isFinishing());
     }
 }

@@ -29,7 +29,7 @@ final class BlockListCallback implements HttpCallback {
 
     @Override
     public void onSuccess(int type, JSONObject jsonobj) {
-        // Without a blocklist array nothing happens, and the loading state stays on screen.
+        // Without a blocklist array the first load shows the empty state.
         if (jsonobj.optJSONArray("blocklist") != null) {
             ArrayList<BlockEntity> blockEntities = JsonUtil.getInstance().paserArrayObject(jsonobj.optJSONArray("blocklist"), BlockEntity.class);
             // Only type 0 is handled, the only code BlockListPresenterImpl sends.
@@ -48,6 +48,8 @@ final class BlockListCallback implements HttpCallback {
                 default:
                     break;
             }
+        } else if (type == 0) {
+            presenter.view.showEmpty("数据为空", null);
         }
     }
 

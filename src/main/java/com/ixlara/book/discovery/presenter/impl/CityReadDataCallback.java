@@ -1,9 +1,11 @@
 package com.ixlara.book.discovery.presenter.impl;
 
 import com.ixlara.book.discovery.library.entity.LibEntity;
+import com.ixlara.chaoyang.R;
 import com.ixlara.corelibrary.http.HttpCallback;
 import com.ixlara.corelibrary.log.LogUtil;
 import com.ixlara.corelibrary.utils.JsonUtil;
+import com.ixlara.corelibrary.utils.ToastUtil;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import org.json.JSONObject;
@@ -31,20 +33,20 @@ final class CityReadDataCallback implements HttpCallback {
     }
 
     /**
-     * All failure callbacks do nothing, so the view never gets an error state.
+     * Failures show a toast, as the view has no error state.
      */
     @Override
     public void onNetError(int i, String s) {
-
+        ToastUtil.showToast(presenter.context.getResources().getString(R.string.expert_network_error));
     }
 
     @Override
     public void onJsonError(int i, Object o) {
-
+        ToastUtil.showToast(presenter.context.getResources().getString(R.string.expert_setver_error));
     }
 
     @Override
     public void onErrorMsg(int i, ErrorVo errorVo) {
-
+        ToastUtil.showToast(errorVo.getError_msg());
     }
 }

@@ -94,12 +94,12 @@ public final class CityReadPicPresenterImpl implements CityReadPicPresenter {
 		WindowManager.LayoutParams params = null;
 
 		// Full width and full screen height, anchored to the top with zero offsets.
-		// FLAG_NOT_FOCUSABLE means the window does not take key focus.
+		// No flags, so the window takes key focus and the Back key reaches PicKeyListener.
 		params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, ScreenUtil.getScreenHeight(context),
 								0,
 								0,
 								WindowManager.LayoutParams.TYPE_APPLICATION_PANEL,
-								WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+								0,
 								PixelFormat.RGBA_8888);
 		params.gravity = Gravity.TOP;
 		return params;

@@ -33,8 +33,8 @@ final class ContentListCallback implements HttpCallback {
 
     @Override
     public void onSuccess(int type, JSONObject jsonobj) {
-        // A response without a content array is ignored for every type, and the loading state is
-        // left as is.
+        // A response without a content array shows the empty state on first load and is ignored
+        // for refresh and load more.
         if (jsonobj.optJSONArray("content") != null) {
             ArrayList<ContentEntity> contentEntities = JsonUtil.getInstance().paserArrayObject(jsonobj.optJSONArray("content"), ContentEntity.class);
             switch (type) {
@@ -62,6 +62,8 @@ final class ContentListCallback implements HttpCallback {
                 default:
                     break;
             }
+        } else if (type == 0) {
+            presenter.view.showEmpty("数据为空", null);
         }
 
     }

@@ -16,6 +16,10 @@ final class PicKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         LogUtil.e("keyCode:" + keyCode);
+        // Only the press acts, so a key is handled once and not again on its release.
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
+            return false;
+        }
 
         // Back closes the viewer if one is shown, otherwise it finishes the activity. It returns
         // false either way.
