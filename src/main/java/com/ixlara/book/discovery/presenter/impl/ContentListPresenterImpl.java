@@ -62,32 +62,32 @@ public final class ContentListPresenterImpl implements ContentListPresenter {
      * @param pageindex 加载的索引
      * @param type  请求方式
      */
-    private void loadContent(int id, int contentContent, int pageindex, String sortkey, String filterkey, int type) {
+    private void loadContent(int id, int loadType, int pageindex, String sortkey, String filterkey, int type) {
         // The channelId from the constructor is sent with every request, next to the caller's ids.
-        String url = ApiUtils.ContentUrl(id, contentContent, this.channelId,pageindex,sortkey,filterkey);
+        String url = ApiUtils.ContentUrl(id, loadType, this.channelId,pageindex,sortkey,filterkey);
 
-        // contentContent becomes the callback's loadType and goes back to the view with each list.
-        HttpManager.getInstance().get(requestTag, url,type, null, ApiUtils.getMapHeaders(null), new ContentListCallback(this, contentContent, pageindex));
+        // loadType goes to the callback and back to the view with each list.
+        HttpManager.getInstance().get(requestTag, url,type, null, ApiUtils.getMapHeaders(null), new ContentListCallback(this, loadType, pageindex));
 
     }
 
     @Override
-    public void firstLoad(int id, int contentContent, String sortkey, String filterkey) {
+    public void firstLoad(int id, int loadType, String sortkey, String filterkey) {
         // Only the first load shows loading, and ContentListCallback hides it only when items come
         // back.
         view.showLoading(null);
         // Request codes: 0 is first load, 1 is refresh, 2 is load more. First load and refresh
         // always ask for page 1.
-        loadContent(id,contentContent,1,sortkey,filterkey,0);
+        loadContent(id,loadType,1,sortkey,filterkey,0);
     }
 
     @Override
-    public void loadmoreData(int id,int contentContent, int pageindex,String sortkey,String filterkey) {
-        loadContent(id,contentContent,pageindex,sortkey,filterkey,2);
+    public void loadmoreData(int id,int loadType, int pageindex,String sortkey,String filterkey) {
+        loadContent(id,loadType,pageindex,sortkey,filterkey,2);
     }
 
     @Override
-    public void refreshData(int id,int contentContent,String sortkey,String filterkey) {
-        loadContent(id,contentContent,1,sortkey,filterkey,1);
+    public void refreshData(int id,int loadType,String sortkey,String filterkey) {
+        loadContent(id,loadType,1,sortkey,filterkey,1);
     }
 }
