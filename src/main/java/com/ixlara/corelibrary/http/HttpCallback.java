@@ -14,5 +14,5 @@ public interface HttpCallback {
 
     void onJsonError(int type, Object backObj);
 
-    void onErrorMsg(int type, ErrorVo errerCode);
+    void onErrorMsg(int type, ErrorVo errorVo);
 }

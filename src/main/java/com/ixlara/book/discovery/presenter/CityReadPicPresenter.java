@@ -10,7 +10,7 @@ public interface CityReadPicPresenter {
     /**
      * @描述: 获取城市阅读数据
      **/
-    void GetCityData(String pic_ids);
+    void GetCityData(String cityId);
 
     /**
      * @描述: 打开信息展示界面

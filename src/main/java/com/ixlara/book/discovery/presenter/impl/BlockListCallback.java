@@ -70,7 +70,7 @@ final class BlockListCallback implements HttpCallback {
     }
 
     @Override
-    public void onErrorMsg(int type, ErrorVo errerCode) {
+    public void onErrorMsg(int type, ErrorVo errorVo) {
         if (type == 0) {
             presenter.view.showError();
         }

@@ -50,8 +50,8 @@ final class BookListCollectCallback implements HttpCallback {
     }
 
     @Override
-    public void onErrorMsg(int type, ErrorVo errerCode) {
-        ToastUtil.showToast(errerCode.getError_msg());
+    public void onErrorMsg(int type, ErrorVo errorVo) {
+        ToastUtil.showToast(errorVo.getError_msg());
 
     }
 }

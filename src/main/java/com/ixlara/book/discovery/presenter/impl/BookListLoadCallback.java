@@ -78,7 +78,7 @@ final class BookListLoadCallback implements HttpCallback {
     }
 
     @Override
-    public void onErrorMsg(int type, ErrorVo errerCode) {
+    public void onErrorMsg(int type, ErrorVo errorVo) {
         presenter.view.hideTransLoadingDialog();
         if (type == 0) {
             presenter.view.showError();

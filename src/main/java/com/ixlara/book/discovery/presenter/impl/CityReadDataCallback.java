@@ -23,7 +23,7 @@ final class CityReadDataCallback implements HttpCallback {
     }
 
     @Override
-    public void onSuccess(int i, JSONObject jsonObject) {
+    public void onSuccess(int type, JSONObject jsonObject) {
         //解析数据
         LogUtil.e(jsonObject);
         // Only the nested content object is parsed; the rest of the response is ignored apart from
@@ -36,17 +36,17 @@ final class CityReadDataCallback implements HttpCallback {
      * Failures show a toast, as the view has no error state.
      */
     @Override
-    public void onNetError(int i, String s) {
+    public void onNetError(int type, String msg) {
         ToastUtil.showToast(presenter.context.getResources().getString(R.string.expert_network_error));
     }
 
     @Override
-    public void onJsonError(int i, Object o) {
+    public void onJsonError(int type, Object backObj) {
         ToastUtil.showToast(presenter.context.getResources().getString(R.string.expert_setver_error));
     }
 
     @Override
-    public void onErrorMsg(int i, ErrorVo errorVo) {
+    public void onErrorMsg(int type, ErrorVo errorVo) {
         ToastUtil.showToast(errorVo.getError_msg());
     }
 }

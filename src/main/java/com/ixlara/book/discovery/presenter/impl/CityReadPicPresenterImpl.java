@@ -106,19 +106,19 @@ public final class CityReadPicPresenterImpl implements CityReadPicPresenter {
 	}
 
 	@Override
-	public void GetCityData(String CityID) {
+	public void GetCityData(String cityId) {
 		// Empty request tag and request code 0. CityReadDataCallback ignores every failure.
-		HttpManager.getInstance().get("", ApiUtils.getCityRead(CityID), 0, null, ApiUtils.getMapHeaders(null), new CityReadDataCallback(this));
+		HttpManager.getInstance().get("", ApiUtils.getCityRead(cityId), 0, null, ApiUtils.getMapHeaders(null), new CityReadDataCallback(this));
 	}
 
 	@Override
-	public void loadImg(String pic_id, NightImageView pic,NightImageView picbg) {
+	public void loadImg(String imgUrl, NightImageView pic,NightImageView picbg) {
 		// Targets are kept in fields. A second call before the first download ends makes both
 		// bitmaps land on the newest views.
 		this.pic = pic ;
 		this.picbg = picbg ;
 		//下载面积图片
-		new Thread(new ImageLoadRunnable(this, pic_id)).start();
+		new Thread(new ImageLoadRunnable(this, imgUrl)).start();
 	}
 
 	/**

@@ -84,7 +84,7 @@ final class ContentListCallback implements HttpCallback {
     }
 
     @Override
-    public void onErrorMsg(int type, ErrorVo errerCode) {
+    public void onErrorMsg(int type, ErrorVo errorVo) {
         if (type == 0) {
             presenter.view.showError();
         }
