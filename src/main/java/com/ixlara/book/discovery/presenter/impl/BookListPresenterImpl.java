@@ -103,7 +103,7 @@ public final class BookListPresenterImpl implements BookListPresenter {
         // The endpoint depends on the current status. A collStatus of 1 uses
         // BookListCollUrl(false) and any other value uses BookListCollUrl(true). The status itself
         // flips only when BookListCollectCallback succeeds.
-        String url ="";
+        String url;
         if (collStatus==1){
             url = ApiUtils.BookListCollUrl(false);
         }else {

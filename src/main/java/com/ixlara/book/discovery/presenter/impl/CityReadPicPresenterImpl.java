@@ -91,11 +91,9 @@ public final class CityReadPicPresenterImpl implements CityReadPicPresenter {
 	WindowManager.LayoutParams createLayoutParams() {
 		// 设置窗口信息
 
-		WindowManager.LayoutParams params = null;
-
 		// Full width and full screen height, anchored to the top with zero offsets.
 		// No flags, so the window takes key focus and the Back key reaches PicKeyListener.
-		params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, ScreenUtil.getScreenHeight(context),
+		WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, ScreenUtil.getScreenHeight(context),
 								0,
 								0,
 								WindowManager.LayoutParams.TYPE_APPLICATION_PANEL,

@@ -27,9 +27,8 @@ final class ImageLoadRunnable implements Runnable {
     public void run() {
         // Runs on the thread started by loadImg. The result is posted to the presenter's handler
         // so the views are only set on that handler's thread.
-        Bitmap bit = null;
         //返回图片
-        bit = BitmapUtil.returnBitmap(imageUrl);
+        Bitmap bit = BitmapUtil.returnBitmap(imageUrl);
         Message msg = new Message();
         msg.obj = bit;
         presenter.handler.sendMessage(msg);

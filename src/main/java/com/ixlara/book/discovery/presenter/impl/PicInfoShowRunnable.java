@@ -38,11 +38,11 @@ final class PicInfoShowRunnable implements Runnable {
                 presenter.removePicView();
                 presenter.picInfoView = new PicInfoView(presenter.context);
                 presenter.wm.addView(presenter.picInfoView,
-                        presenter. createLayoutParams());
-                presenter. picInfoView.initData("test", dataList, null);
-                presenter. picInfoView.setShowDownload();
+                        presenter.createLayoutParams());
+                presenter.picInfoView.initData("test", dataList, null);
+                presenter.picInfoView.setShowDownload();
                 // index goes to setCurrentPic without a range check.
-                presenter. picInfoView.setCurrentPic(index);
+                presenter.picInfoView.setCurrentPic(index);
                 VectorDrawableCompat shareDrawable = VectorDrawableCompat
                         .create(presenter.context.getResources(),
                                 R.drawable.ic_single_spark_download,
@@ -56,12 +56,10 @@ final class PicInfoShowRunnable implements Runnable {
                             null);
                 }
 
-                presenter.
-                        picInfoView.setDownloadIcon(shareDrawable);
-                presenter.
-                        picInfoView.setOnActionListener(presenter.picActionListener);
+                presenter.picInfoView.setDownloadIcon(shareDrawable);
+                presenter.picInfoView.setOnActionListener(presenter.picActionListener);
                 // The Back key is handled by PicKeyListener.
-                presenter. picInfoView.setOnKeyListener(presenter.keyListener);
+                presenter.picInfoView.setOnKeyListener(presenter.keyListener);
             }
         }
     }
