@@ -105,7 +105,7 @@ public final class CityReadPicPresenterImpl implements CityReadPicPresenter {
 
 	@Override
 	public void GetCityData(String cityId) {
-		// Empty request tag and request code 0. CityReadDataCallback ignores every failure.
+		// Empty request tag and request code 0. CityReadDataCallback toasts every failure.
 		HttpManager.getInstance().get("", ApiUtils.getCityRead(cityId), 0, null, ApiUtils.getMapHeaders(null), new CityReadDataCallback(this));
 	}
 
